@@ -1,0 +1,22 @@
+/*
+ * Click listener for the later text in the app list rating dialog that only dismisses the dialog
+ * it was built with.
+ */
+package com.evbelio.funkinmod.menus;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+public final class AppListRateLaterListener implements OnClickListener {
+    public final Dialog dialog;
+
+    public AppListRateLaterListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        this.dialog.dismiss();
+    }
+}
