@@ -39,7 +39,7 @@ import org.json.JSONArray;
 import listeners.AppListRateSubmitListener;
 import listeners.AppListResponseListener;
 import listeners.AppListErrorListener;
-import listeners.AppListBannerListener;
+import app.ads.BannerAdListener;
 
 public class AppListActivity extends Activity {
     public ImageView menuButton, rateButton;
@@ -58,7 +58,7 @@ public class AppListActivity extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         downAppsList = (RecyclerView) findViewById(R.id.downAppsList);
         BannerPromote bannerPromote = findViewById(R.id.banner_view);
-        bannerPromote.setOnBannerListener(new AppListBannerListener());
+        bannerPromote.setOnBannerListener(new BannerAdListener());
         apps = new ArrayList<>();
 
         RequestQueue queue = Volley.newRequestQueue(this);

@@ -24,7 +24,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.evbelio.funkinmod.R;
 import com.evbelio.funkinmod.pr.BannerPromote;
 
-import levelpromo.LevelSelectBannerListener;
+import app.ads.BannerAdListener;
 
 import listeners.LevelSelectRateSubmitListener;
 
@@ -38,14 +38,14 @@ public class LevelSelectActivity extends AppCompatActivity {
         setContentView(R.layout.mn_);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         BannerPromote bannerPromote = findViewById(R.id.banner_view);
-        bannerPromote.setOnBannerListener(new LevelSelectBannerListener());
+        bannerPromote.setOnBannerListener(new BannerAdListener());
         fullWeekButton = findViewById(R.id.fullweek);
         musicButton = findViewById(R.id.music);
         rateButton = findViewById(R.id.rate);
         menuButton = findViewById(R.id.menu);
         Dialog dialog = new Dialog(this);
         bannerPromote = findViewById(R.id.banner_view);
-        bannerPromote.setOnBannerListener(new LevelSelectBannerListener());
+        bannerPromote.setOnBannerListener(new BannerAdListener());
         musicButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -28,7 +28,7 @@ import com.evbelio.funkinmod.pr.BannerPromote;
 
 import ads.NavigationHelper;
 
-import menupromo.MainMenuBannerListener;
+import app.ads.BannerAdListener;
 
 import listeners.MainMenuRateSubmitListener;
 
@@ -46,7 +46,7 @@ public class MainMenuActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         Dialog dialog = new Dialog(this);
         BannerPromote bannerPromote = findViewById(R.id.banner_view);
-        bannerPromote.setOnBannerListener(new MainMenuBannerListener());
+        bannerPromote.setOnBannerListener(new BannerAdListener());
         playButton = findViewById(R.id.playbtn);
         menuButton = findViewById(R.id.moreapps);
         rateButton = findViewById(R.id.rate);

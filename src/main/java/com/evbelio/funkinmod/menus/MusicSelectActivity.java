@@ -29,7 +29,7 @@ import com.evbelio.funkinmod.l.mike.MikeLevel;
 import com.evbelio.funkinmod.l.spine.SpineLevel;
 import com.evbelio.funkinmod.pr.BannerPromote;
 
-import musicpromo.MusicBannerListener;
+import app.ads.BannerAdListener;
 
 import ads.NavigationHelper;
 
@@ -48,7 +48,7 @@ public class MusicSelectActivity extends AppCompatActivity {
         setContentView(R.layout.mu_);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         BannerPromote bannerPromote = findViewById(R.id.banner_view);
-        bannerPromote.setOnBannerListener(new MusicBannerListener());
+        bannerPromote.setOnBannerListener(new BannerAdListener());
         disturbanceButton = findViewById(R.id.disturbance_music);
         upsideDownButton = findViewById(R.id.updsidedown_music);
         withoutATraceButton = findViewById(R.id.withoutatrace_music);

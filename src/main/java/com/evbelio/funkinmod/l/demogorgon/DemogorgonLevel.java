@@ -1,0 +1,9 @@
+/*
+ * A song's level: no logic of its own is given, so it plays the spine game.
+ */
+package com.evbelio.funkinmod.l.demogorgon;
+
+import com.evbelio.funkinmod.l.spine.SpineGameActivity;
+
+public class DemogorgonLevel extends SpineGameActivity {
+}

@@ -1,0 +1,7 @@
+/*
+ * A song's level: no logic of its own is given, so it plays the spine game.
+ */
+package com.evbelio.funkinmod.l.spine;
+
+public class SpineLevel extends SpineGameActivity {
+}

@@ -1,0 +1,14 @@
+/*
+ * Submit of the song select screen's rating dialog; it does what the main menu's does.
+ */
+package listeners;
+
+import android.app.Dialog;
+import android.view.View.OnClickListener;
+import android.widget.RatingBar;
+
+public final class MusicRateSubmitListener extends MainMenuRateSubmitListener {
+    public MusicRateSubmitListener(OnClickListener owner, RatingBar ratingBar, Dialog dialog) {
+        super(owner, ratingBar, dialog);
+    }
+}
