@@ -30,6 +30,6 @@ public final class Network {
 
     /** Lets MediaPlayer.create prepare the raw sounds. */
     public static void knowSounds() {
-        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
     }
 }

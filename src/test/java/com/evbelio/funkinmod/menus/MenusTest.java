@@ -53,14 +53,14 @@ public class MenusTest {
         AdsResponseListener.ads.add(new JSONObject("{\"name\":\"Rhythm Battle\",\"package\":\"com.example.rhythmbattle\"}"));
     }
 
-    static String clickAndNext(Activity activity, int id) {
+    public static String clickAndNext(Activity activity, int id) {
         activity.findViewById(id).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         return next.getComponent() != null ? next.getComponent().getClassName() : next.getDataString();
     }
 
     /** Opens the screen's rating dialog, sets the stars and presses submit. */
-    static Dialog submitRating(Activity activity, float stars) {
+    public static Dialog submitRating(Activity activity, float stars) {
         activity.findViewById(R.id.rate).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
