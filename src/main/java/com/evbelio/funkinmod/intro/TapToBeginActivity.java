@@ -32,6 +32,12 @@ public class TapToBeginActivity extends AppCompatActivity {
                 // so it stays underneath in the back stack.
                 startActivity(new Intent(getApplicationContext(), MainMenuActivity.class));
                 final MediaPlayer mp = MediaPlayer.create(TapToBeginActivity.this, R.raw.pressed_sound);
+                mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer player) {
+                        player.release();
+                    }
+                });
                 mp.start();
             }
         });

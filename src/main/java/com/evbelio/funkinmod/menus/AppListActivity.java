@@ -51,6 +51,7 @@ public class AppListActivity extends Activity {
      */
     public ArrayList apps;
     public AppAdapter adapter;
+    public RequestQueue queue;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -61,7 +62,7 @@ public class AppListActivity extends Activity {
         bannerPromote.setOnBannerListener(new BannerAdListener());
         apps = new ArrayList<>();
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        queue = Volley.newRequestQueue(this);
         // The null third argument means the GET sends no request body, and the response is
         // delivered on the main thread after onCreate has returned.
         JsonArrayRequest appRequestQueue = new JsonArrayRequest(Request.Method.GET, "https://content.example/items/more_apps.json", (JSONArray)null, new AppListResponseListener(this), new AppListErrorListener());
@@ -116,5 +117,11 @@ public class AppListActivity extends Activity {
         // Key code 4 is KEYCODE_BACK. The short-circuit returns true for it without calling super,
         // which consumes Back, and every other key falls through to the default handling.
         return keyCode == 4 || super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public final void onDestroy() {
+        queue.stop();
+        super.onDestroy();
     }
 }

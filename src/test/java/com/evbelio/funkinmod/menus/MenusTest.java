@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.android.volley.NetworkDispatcher;
 import com.evbelio.funkinmod.Network;
 import com.evbelio.funkinmod.R;
 import com.evbelio.funkinmod.l.ataei2.Ataei2Level;
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -101,14 +103,22 @@ public class MenusTest {
     }
 
     @Test
-    public void appListShowsTheServersAppsAndConsumesBack() throws Exception {
+    public void appListShowsTheServersAppsConsumesBackAndStopsItsQueue() throws Exception {
         Network.startServer();
-        AppListActivity activity = Robolectric.buildActivity(AppListActivity.class).setup().get();
+        long dispatchers = networkDispatchers();
+        ActivityController<AppListActivity> controller = Robolectric.buildActivity(AppListActivity.class).setup();
+        AppListActivity activity = controller.get();
         Network.awaitMain(() -> activity.adapter != null);
         assertEquals(3, activity.apps.size());
         assertEquals(3, activity.downAppsList.getAdapter().getItemCount());
         assertEquals(MainMenuActivity.class.getName(), clickAndNext(activity, R.id.menu));
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        controller.destroy();
+        Network.awaitMain(() -> networkDispatchers() == dispatchers);
+    }
+
+    private static long networkDispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
     }
 
     @Test
