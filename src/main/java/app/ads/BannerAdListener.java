@@ -54,7 +54,7 @@ public final class BannerAdListener implements AdCallback, BannerListener {
         CancellableTask task = ((DispatchedTask) delegate).claimReusable();
         // The claimed task is kept only when it is non-null and its reset succeeds; otherwise a
         // new task is built with 2, unlike the 1 used for delegates that are not dispatched.
-        if ((task == null || !task.tryResetReusable()) && (task = null) == null) return new CancellableTask(delegate, 2);
+        if (task == null || !task.tryResetReusable()) return new CancellableTask(delegate, 2);
         return task;
     }
 }

@@ -52,8 +52,7 @@ public class SplashActivity extends AppCompatActivity {
         // instead of being answered from Volley's cache.
         cache.invalidate(url, true);
         AdsResponseListener responseListener = new AdsResponseListener(this);
-        String url2 = "https://content.example/items/ads.json";
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, url2, responseListener, c0_2.a);
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url, responseListener, c0_2.a);
         requestQueue.add(stringRequest);
         // OneSignal: log levels, initialisation and app id
         s3_2.g = 7;
@@ -63,9 +62,7 @@ public class SplashActivity extends AppCompatActivity {
         Window window = this.getWindow();
         View decorView = window.getDecorView();
         // Immersive sticky full screen: hides status and navigation bars
-        short uiFlags = 5894;
-        int visibility = uiFlags;
-        decorView.setSystemUiVisibility(visibility);
+        decorView.setSystemUiVisibility(5894);
         String packageName = this.getPackageName();
         String expectedPackage = packageHead + packageSecond + packageThird + packageFourth + packageFifth + packageTail;
         // Refuses to run under another package name
@@ -73,11 +70,11 @@ public class SplashActivity extends AppCompatActivity {
             throw new NullPointerException();
         }
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        (new Handler()).postDelayed((Runnable) (new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             public final void run() {
                 startActivity(new Intent(SplashActivity.this, TapToBeginActivity.class));
                 SplashActivity.this.finish();
             }
-        }), 3000L);
+        }, 3000L);
     }
 }

@@ -43,7 +43,6 @@ public class LevelSelectActivity extends AppCompatActivity {
         musicButton = findViewById(R.id.music);
         rateButton = findViewById(R.id.rate);
         menuButton = findViewById(R.id.menu);
-        Dialog dialog = new Dialog(this);
         bannerPromote = findViewById(R.id.banner_view);
         bannerPromote.setOnBannerListener(new BannerAdListener());
         musicButton.setOnClickListener(new OnClickListener() {

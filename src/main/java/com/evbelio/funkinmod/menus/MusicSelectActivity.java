@@ -56,7 +56,6 @@ public class MusicSelectActivity extends AppCompatActivity {
         spineChillButton = findViewById(R.id.spinechill_music);
         rateButton = findViewById(R.id.rate);
         menuButton = findViewById(R.id.menu);
-        Dialog dialog = new Dialog(this);
         // The disturbance button opens AtariLevel, and the updsidedown_music button in the next
         // listener opens DemogorgonLevel.
         disturbanceButton.setOnClickListener(new OnClickListener() {
