@@ -24,8 +24,8 @@ public class TapToBeginActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tt_);
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        final ImageView taptobehin = (ImageView) findViewById(R.id.taptobehin);
-        taptobehin.setOnClickListener(new OnClickListener() {
+        final ImageView tapToBeginImage = findViewById(R.id.taptobehin);
+        tapToBeginImage.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The main menu starts before the sound plays, and this activity is not finished,

@@ -34,8 +34,6 @@ import com.evbelio.funkinmod.pr.BannerPromote;
 
 import java.util.ArrayList;
 
-import org.json.JSONArray;
-
 import listeners.AppListRateSubmitListener;
 import listeners.AppListResponseListener;
 import listeners.AppListErrorListener;
@@ -57,7 +55,7 @@ public class AppListActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mr_);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        downAppsList = (RecyclerView) findViewById(R.id.downAppsList);
+        downAppsList = findViewById(R.id.downAppsList);
         BannerPromote bannerPromote = findViewById(R.id.banner_view);
         bannerPromote.setOnBannerListener(new BannerAdListener());
         apps = new ArrayList<>();
@@ -65,12 +63,11 @@ public class AppListActivity extends Activity {
         queue = Volley.newRequestQueue(this);
         // The null third argument means the GET sends no request body, and the response is
         // delivered on the main thread after onCreate has returned.
-        JsonArrayRequest appRequestQueue = new JsonArrayRequest(Request.Method.GET, "https://content.example/items/more_apps.json", (JSONArray)null, new AppListResponseListener(this), new AppListErrorListener());
-        queue.add(appRequestQueue);
+        JsonArrayRequest appsRequest = new JsonArrayRequest(Request.Method.GET, "https://content.example/items/more_apps.json", null, new AppListResponseListener(this), new AppListErrorListener());
+        queue.add(appsRequest);
 
         menuButton = findViewById(R.id.menu);
         rateButton = findViewById(R.id.rate);
-        Dialog dialog = new Dialog(this);
         menuButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -114,9 +111,9 @@ public class AppListActivity extends Activity {
     }
 
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is KEYCODE_BACK. The short-circuit returns true for it without calling super,
-        // which consumes Back, and every other key falls through to the default handling.
-        return keyCode == 4 || super.onKeyDown(keyCode, event);
+        // The short-circuit returns true for Back without calling super, which consumes it, and
+        // every other key falls through to the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @Override
