@@ -22,14 +22,14 @@ public final class SaveScoreRunnable implements Runnable {
     public final void run() {
         // When stopped, nothing is saved and no activity starts; only a debug line is logged.
         if (!owner.stopped) {
-            SharedPreferences scoreSpecialeditor = owner.getSharedPreferences(
+            SharedPreferences allScorePrefs = owner.getSharedPreferences(
                     "allscore",
                     Context.MODE_PRIVATE);
-            SharedPreferences.Editor editor = scoreSpecialeditor.edit();
+            SharedPreferences.Editor editor = allScorePrefs.edit();
             // Adds this game's score to the running total, where a missing key counts as 0. For
             // example, a stored 120 plus a score of 30 leaves 150.
             editor.putInt("allscore",
-                    owner.score + scoreSpecialeditor.getInt("allscore", 0));
+                    owner.score + allScorePrefs.getInt("allscore", 0));
             editor.commit();
             // The latest score alone goes into a separate preferences file and overwrites the
             // previous one.

@@ -34,7 +34,7 @@ import listeners.MainMenuRateSubmitListener;
 
 public class MainMenuActivity extends AppCompatActivity {
 
-    public ImageView rateButton, menuButton, playButton;
+    public ImageView rateButton, moreAppsButton, playButton;
     /**
      * Holds a copy of the stored total, refreshed in onResume and 0 until the first resume.
      */
@@ -44,13 +44,12 @@ public class MainMenuActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mm_);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        Dialog dialog = new Dialog(this);
         BannerPromote bannerPromote = findViewById(R.id.banner_view);
         bannerPromote.setOnBannerListener(new BannerAdListener());
         playButton = findViewById(R.id.playbtn);
-        menuButton = findViewById(R.id.moreapps);
+        moreAppsButton = findViewById(R.id.moreapps);
         rateButton = findViewById(R.id.rate);
-        menuButton.setOnClickListener(new OnClickListener() {
+        moreAppsButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getApplicationContext(), AppListActivity.class));
@@ -94,12 +93,11 @@ public class MainMenuActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        int allscors = 0;
         // The score is reloaded on each resume, so a value saved elsewhere appears when the user
         // returns. With nothing stored under "allscore" the default 0 is shown, and a stored 1250
         // shows as "1250".
         final SharedPreferences prefs = this.getSharedPreferences("allscore", Context.MODE_PRIVATE);
-        totalScore = prefs.getInt("allscore", allscors);
+        totalScore = prefs.getInt("allscore", 0);
         TextView tvScore = findViewById(R.id.tvScore);
         tvScore.setText(String.valueOf(totalScore));
     }
